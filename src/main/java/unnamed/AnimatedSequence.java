@@ -58,8 +58,9 @@ public final class AnimatedSequence extends Group implements Animated {
   }
 
   public final void reset() {
-    // The frame start time is not cleared, so the first frame after reset can be cut short.
+    // The frame start time is cleared, so frame 0 is timed afresh from the next tick.
     frameIndex = 0;
+    frameStartTime = 0;
   }
 
   /**

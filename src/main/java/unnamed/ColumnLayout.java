@@ -21,9 +21,7 @@ public final class ColumnLayout extends Layout {
   }
 
   public final void setAlignment(char _alignment) {
-    // The argument is ignored, so any call switches to centred alignment and there is no way back
-    // to left alignment.
-    alignment = ALIGN_CENTER;
+    alignment = _alignment;
   }
 
   protected final void paintItems(Graphics g, int x, int y) {

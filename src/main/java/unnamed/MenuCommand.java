@@ -9,7 +9,7 @@ public final class MenuCommand implements Action {
   private int commandId = -1;
   private int argument = -1;
   /**
-   * text is never changed from the empty string, so command 301 always shows empty text.
+   * The text that command 301 shows.
    */
   private String text = "";
 
@@ -20,6 +20,11 @@ public final class MenuCommand implements Action {
   public MenuCommand(int _commandId, int _argument) {
     commandId = _commandId;
     argument = _argument;
+  }
+
+  public MenuCommand(int _commandId, String _text) {
+    commandId = _commandId;
+    text = _text;
   }
 
   public final void execute() {

@@ -21,8 +21,7 @@ public final class RowLayout extends Layout {
   }
 
   public final void setAlignment(char _alignment) {
-    // The argument is ignored, so any call switches to middle alignment permanently.
-    alignment = ALIGN_MIDDLE;
+    alignment = _alignment;
   }
 
   public final void paintItems(Graphics g, int x, int y) {

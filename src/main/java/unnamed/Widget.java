@@ -228,8 +228,7 @@ public abstract class Widget {
   
   public final void setSizeLocked(boolean x, boolean y) {
     sizeLockedX = x;
-    // The y argument is ignored and the flag is always set to true.
-    sizeLocked = true;
+    sizeLocked = y;
   }
 
   /**
@@ -339,8 +338,7 @@ public abstract class Widget {
   }
 
   protected final void markEnabled(boolean e) {
-    // The argument is ignored; once enabled, a widget stays enabled.
-    enabled = true;
+    enabled = e;
   }
   
   /**
