@@ -70,9 +70,9 @@ public final class App extends Canvas implements WidgetListener, CommandListener
   final AnimatedSequence slideshow;
   final Layout grid;
   private final Widget menu;
-  private final TextWidget label = new TextWidget();
-  private final Command exitCommand;
-  private final Command backCommand;
+  final TextWidget label = new TextWidget();
+  final Command exitCommand;
+  final Command backCommand;
 
   /**
    * The root of the screen shown.
