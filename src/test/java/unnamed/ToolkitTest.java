@@ -156,13 +156,13 @@ public class ToolkitTest {
   public void p4SequenceAdvancesOnTicksOnlyWhileStartedAndResetTimesAfresh() throws Exception {
     Probe a = new Probe(10, 10);
     Probe b = new Probe(10, 10);
-    AnimatedSequence sequence = new AnimatedSequence(new Widget[] {a, b}, new long[] {50, 50});
+    AnimatedSequence sequence = new AnimatedSequence(new Widget[] {a, b}, new long[] {100, 100});
     Recorder listener = new Recorder();
     sequence.setListenerAndPropagate(listener);
     assertSame(sequence, listener.registered.get(0));
 
     sequence.tick();
-    Thread.sleep(80);
+    Thread.sleep(150);
     sequence.tick();
     assertSame(a, sequence.getActiveChild());
 
@@ -172,21 +172,21 @@ public class ToolkitTest {
     sequence.tick();
     sequence.tick();
     assertSame(a, sequence.getActiveChild());
-    Thread.sleep(80);
+    Thread.sleep(150);
     sequence.tick();
     assertSame(b, sequence.getActiveChild());
     assertEquals(1, listener.repaints);
 
-    Thread.sleep(80);
+    Thread.sleep(150);
     sequence.reset();
     sequence.tick();
     assertSame(a, sequence.getActiveChild());
-    Thread.sleep(80);
+    Thread.sleep(150);
     sequence.tick();
     assertSame(b, sequence.getActiveChild());
 
     sequence.stop();
-    Thread.sleep(80);
+    Thread.sleep(150);
     sequence.tick();
     assertSame(b, sequence.getActiveChild());
   }
