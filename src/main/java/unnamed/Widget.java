@@ -362,12 +362,13 @@ public abstract class Widget {
     Widget node = this;
 
     for (;;) {
-      // The search stops at the first wrapping controller; when none is found up to the root
-      // nothing is repainted.
+      // The search stops at the first wrapping controller; when none is found up to the root,
+      // or it has no listener yet, nothing is repainted.
       if (node.screen.isWrapping()) {
-        node.screen.repaint();
-        // The listener must be set here or this throws a NullPointerException.
-        node.listener.repaint();
+        if (node.listener != null) {
+          node.screen.repaint();
+          node.listener.repaint();
+        }
         break;
       }
 

@@ -121,6 +121,9 @@ public class ToolkitTest {
     column.addChild(row);
     column.addChild(c);
     ((Container) column.getScreen()).setWrapping(true);
+    a.onKeyDown(223, 0);
+    assertSame(b, row.getActiveChild());
+    b.onKeyDown(224, 0);
     Recorder listener = new Recorder();
     column.setListenerAndPropagate(listener);
 
