@@ -55,13 +55,13 @@ public abstract class Group extends CompositeWidget {
     recalcSize();
   }
 
-  public final void onPointerDraggedLeft(int x, int y) {
-    children.pointerDown(x, y);
+  public final void fitWidth(int x, int y) {
+    children.fitWidthAll(x, y);
     recalcSize();
   }
 
-  public final void onPointerDragged(int x, int y) {
-    children.pointerUp(x, y);
+  public final void fitHeight(int x, int y) {
+    children.fitHeightAll(x, y);
     recalcSize();
   }
 
@@ -86,36 +86,36 @@ public abstract class Group extends CompositeWidget {
    * True only when every child allows it; an empty group returns true, as do the three checks
    * below.
    */
-  public final boolean isResizableUp() {
+  public final boolean canGrowHeight() {
     for (int i = 0; i < children.size(); i++) {
-      if (!children.get(i).isResizableUp()) {
+      if (!children.get(i).canGrowHeight()) {
         return false;
       }
     }
     return true;
   }
 
-  public final boolean isResizableLeft() {
+  public final boolean canGrowWidth() {
     for (int i = 0; i < children.size(); i++) {
-      if (!children.get(i).isResizableLeft()) {
+      if (!children.get(i).canGrowWidth()) {
         return false;
       }
     }
     return true;
   }
 
-  public final boolean isSizeLocked() {
+  public final boolean canShrinkHeight() {
     for (int i = 0; i < children.size(); i++) {
-      if (!children.get(i).isSizeLocked()) {
+      if (!children.get(i).canShrinkHeight()) {
         return false;
       }
     }
     return true;
   }
   
-  public final boolean isSizeLockedX() {
+  public final boolean canShrinkWidth() {
     for (int i = 0; i < children.size(); i++) {
-      if (!children.get(i).isSizeLockedX()) {
+      if (!children.get(i).canShrinkWidth()) {
         return false;
       }
     }

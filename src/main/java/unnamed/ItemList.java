@@ -54,52 +54,52 @@ public final class ItemList {
     }
   }
 
-  public final void pointerDown(int px, int py) {
+  public final void fitWidthAll(int w, int h) {
     for (int i = 0; i < items.size(); i++) {
-      get(i).onPointerDraggedLeft(px, py);
+      get(i).fitWidth(w, h);
     }
   }
 
-  public final void pointerUp(int px, int py) {
+  public final void fitHeightAll(int w, int h) {
     for (int i = 0; i < items.size(); i++) {
-      get(i).onPointerDragged(px, py);
+      get(i).fitHeight(w, h);
     }
   }
 
   /**
-   * Despite its name, this returns true when any item is resizable up; the other three checks also
-   * return true when any one item is set, the opposite of Group's every-child checks.
+   * True when any item can grow its height; the other three checks also return true when any one
+   * item is set, the opposite of Group's every-child checks.
    */
-  public final boolean anyAccepts() {
+  public final boolean anyCanGrowHeight() {
     for (int i = 0; i < items.size(); i++) {
-      if (get(i).isResizableUp()) {
+      if (get(i).canGrowHeight()) {
         return true;
       }
     }
     return false;
   }
 
-  public final boolean anyFlagB() {
+  public final boolean anyCanGrowWidth() {
     for (int i = 0; i < items.size(); i++) {
-      if (get(i).isResizableLeft()) {
+      if (get(i).canGrowWidth()) {
         return true;
       }
     }
     return false;
   }
 
-  public final boolean anyFlagC() {
+  public final boolean anyCanShrinkHeight() {
     for (int i = 0; i < items.size(); i++) {
-      if (get(i).isSizeLocked()) {
+      if (get(i).canShrinkHeight()) {
         return true;
       }
     }
     return false;
   }
   
-  public final boolean anyFlagD() {
+  public final boolean anyCanShrinkWidth() {
     for (int i = 0; i < items.size(); i++) {
-      if (get(i).isSizeLockedX()) {
+      if (get(i).canShrinkWidth()) {
         return true;
       }
     }

@@ -110,8 +110,8 @@ public abstract class Layout extends CompositeWidget {
    */
   public final void setSize(int x, int y) {
     super.setSize(x, y);
-    children.pointerDown(x, y);
-    children.pointerUp(x, y);
+    children.fitWidthAll(x, y);
+    children.fitHeightAll(x, y);
   }
 
   protected final void paintActive(Graphics g, int x, int y) {

@@ -6,14 +6,14 @@ public class ScrollArea extends SimpleWidget {
   private int minX;
   private int minY;
 
-  public ScrollArea(int _minX, int _minY, boolean acceptsX,
-    boolean acceptsY) {
+  public ScrollArea(int _minX, int _minY, boolean growX,
+    boolean growY) {
     super(new Container(false));
 
     minX = _minX;
     minY = _minY;
 
-    setResizable(acceptsX, acceptsY);
+    setGrowable(growX, growY);
   }
 
   public final void layout() {
@@ -22,32 +22,32 @@ public class ScrollArea extends SimpleWidget {
     height = minY;
   }
 
-  public final void onPointerDragged(int px, int py) {
-    // A height below the minimum is raised to it unless the base size lock is set.
-    if ((py < minY) && !super.isSizeLocked()) {
-      py = minY;
+  public final void fitHeight(int w, int h) {
+    // A height below the minimum is raised to it unless the base flag lets it shrink.
+    if ((h < minY) && !super.canShrinkHeight()) {
+      h = minY;
     }
 
-    super.onPointerDragged(px, py);
+    super.fitHeight(w, h);
   }
 
-  public final void onPointerDraggedLeft(int px, int py) {
-    // A width below the minimum is raised to it unless the base X lock is set.
-    if ((px < minX) && !super.isSizeLockedX()) {
-      px = minX;
+  public final void fitWidth(int w, int h) {
+    // A width below the minimum is raised to it unless the base flag lets it shrink.
+    if ((w < minX) && !super.canShrinkWidth()) {
+      w = minX;
     }
 
-    super.onPointerDraggedLeft(px, py);
+    super.fitWidth(w, h);
   }
 
-  public final boolean isSizeLockedX() {
-    // Beyond the flag, the area also counts as locked while it is wider than its minimum.
-    return super.isSizeLockedX() ? true : (width > minX);
+  public final boolean canShrinkWidth() {
+    // Beyond the flag, the area can also shrink while it is wider than its minimum.
+    return super.canShrinkWidth() ? true : (width > minX);
   }
 
-  public final boolean isSizeLocked() {
-    // Beyond the flag, the area also counts as locked while it is taller than its minimum.
-    return super.isSizeLocked() ? true : (height > minY);
+  public final boolean canShrinkHeight() {
+    // Beyond the flag, the area can also shrink while it is taller than its minimum.
+    return super.canShrinkHeight() ? true : (height > minY);
   }
 
   protected void paintActive(Graphics g, int x, int y) {}

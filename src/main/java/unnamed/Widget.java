@@ -27,13 +27,13 @@ public abstract class Widget {
    */
   private int screenY;
 
-  private boolean resizableUp = false;
+  private boolean growHeight = false;
 
-  private boolean resizableLeft = false;
+  private boolean growWidth = false;
 
-  private boolean sizeLocked = false;
+  private boolean shrinkHeight = false;
 
-  private boolean sizeLockedX = false;
+  private boolean shrinkWidth = false;
 
   /**
    * Widget painted underneath this one and sized to match it.
@@ -96,38 +96,38 @@ public abstract class Widget {
   }
 
   /**
-   * Limits the width to <code>px</code> and changes the height to
-   * <code>py</code> where the resizing flags allow it.
+   * Limits the width to <code>w</code> and changes the height to
+   * <code>h</code> where the resizing flags allow it.
    *
-   * @param px the new maximum width.
-   * @param py the requested height.
+   * @param w the new maximum width.
+   * @param h the requested height.
    */
-  public void onPointerDragged(int px, int py) {
+  public void fitHeight(int w, int h) {
     // Width can only shrink here; it never grows.
-    width = Math.min(width, px);
+    width = Math.min(width, w);
 
-    // Despite its name, isSizeLocked allows shrinking the height and isResizableUp allows growing
-    // it; an equal height is left unchanged.
-    if (py < height && isSizeLocked() ||
-      py > height && isResizableUp()) {
-      height = py;
+    // canShrinkHeight allows shrinking the height and canGrowHeight allows growing it; an equal
+    // height is left unchanged.
+    if (h < height && canShrinkHeight() ||
+      h > height && canGrowHeight()) {
+      height = h;
     }
   }
 
   /**
-   * Changes the width to <code>px</code> where the resizing flags allow it
-   * and limits the height to <code>py</code>.
+   * Changes the width to <code>w</code> where the resizing flags allow it
+   * and limits the height to <code>h</code>.
    *
-   * @param px the requested width.
-   * @param py the new maximum height.
+   * @param w the requested width.
+   * @param h the new maximum height.
    */
-  public void onPointerDraggedLeft(int px, int py) {
-    // isSizeLockedX allows shrinking the width and isResizableLeft allows growing it.
-    if (px < width && isSizeLockedX() ||
-      px > width && isResizableLeft()) {
-      width = px;
+  public void fitWidth(int w, int h) {
+    // canShrinkWidth allows shrinking the width and canGrowWidth allows growing it.
+    if (w < width && canShrinkWidth() ||
+      w > width && canGrowWidth()) {
+      width = w;
     }
-    height = Math.min(height, py);
+    height = Math.min(height, h);
   }
 
   /**
@@ -216,54 +216,54 @@ public abstract class Widget {
   /**
    * Initializes the resizing properties of the Widget.
    *
-   * @param shrinkable
-   *            the flag returned by <code>isResizableLeft()</code>
-   * @param acceptsPointer
-   *            the flag returned by <code>isResizableUp()</code>
+   * @param w
+   *            the flag returned by <code>canGrowWidth()</code>
+   * @param h
+   *            the flag returned by <code>canGrowHeight()</code>
    */
-  public final void setResizable(boolean shrinkable, boolean acceptsPointer) {
-    resizableLeft = shrinkable;
-    resizableUp = acceptsPointer;
+  public final void setGrowable(boolean w, boolean h) {
+    growWidth = w;
+    growHeight = h;
   }
   
-  public final void setSizeLocked(boolean x, boolean y) {
-    sizeLockedX = x;
-    sizeLocked = y;
+  public final void setShrinkable(boolean w, boolean h) {
+    shrinkWidth = w;
+    shrinkHeight = h;
   }
 
   /**
-   * Returns the resizableLeft flag.
+   * Returns the growWidth flag.
    */
-  public boolean isResizableLeft() {
-    return resizableLeft;
+  public boolean canGrowWidth() {
+    return growWidth;
   }
 
   /**
-   * Returns the resizableUp flag.
+   * Returns the growHeight flag.
    */
-  public boolean isResizableUp() {
-    return resizableUp;
+  public boolean canGrowHeight() {
+    return growHeight;
   }
   
   /**
-   * Returns the sizeLockedX flag.
+   * Returns the shrinkWidth flag.
    */
-  public boolean isSizeLockedX() {
-    return sizeLockedX;
+  public boolean canShrinkWidth() {
+    return shrinkWidth;
   }
 
   /**
-   * Returns the sizeLocked flag.
+   * Returns the shrinkHeight flag.
    */
-  public boolean isSizeLocked() {
-    return sizeLocked;
+  public boolean canShrinkHeight() {
+    return shrinkHeight;
   }
 
   /**
-   * Returns the sizeLocked flag; cannot be overridden.
+   * Returns the shrinkHeight flag; cannot be overridden.
    */
-  protected final boolean isLockedFlag() {
-    return sizeLocked;
+  protected final boolean isShrinkHeightSet() {
+    return shrinkHeight;
   }
 
   /**

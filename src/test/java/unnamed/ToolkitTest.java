@@ -279,11 +279,11 @@ public class ToolkitTest {
   @Test
   public void p8FlagsTakeTheirArguments() {
     Probe a = new Probe(1, 1);
-    a.setSizeLocked(true, false);
-    assertTrue(a.isSizeLockedX());
-    assertFalse(a.isSizeLocked());
-    a.setSizeLocked(false, true);
-    assertTrue(a.isSizeLocked());
+    a.setShrinkable(true, false);
+    assertTrue(a.canShrinkWidth());
+    assertFalse(a.canShrinkHeight());
+    a.setShrinkable(false, true);
+    assertTrue(a.canShrinkHeight());
 
     a.markEnabled(true);
     a.markEnabled(false);
