@@ -158,7 +158,7 @@ public final class App extends Canvas implements WidgetListener, CommandListener
   }
 
   private void setUp(Widget screen) {
-    ((Container) screen.getScreen()).setWrapping(true);
+    ((Container) screen.getController()).setWrapping(true);
     screen.setListenerAndPropagate(this);
   }
 
@@ -357,7 +357,7 @@ public final class App extends Canvas implements WidgetListener, CommandListener
     repaint();
   }
 
-  public boolean accepts(Widget w) {
+  public boolean isHighlighted(Widget w) {
     return w == highlighted();
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Displays one of two child Widget objects depending on whether
- * its controller reports an accepting child.
+ * its controller reports it highlighted.
  */
 public final class ConditionalPair extends Group {
   private Widget first;
@@ -11,7 +11,7 @@ public final class ConditionalPair extends Group {
   /**
    * Creates a new <code>ConditionalPair</code>.
    * @param _first the object displayed otherwise.
-   * @param _second the object displayed when the controller reports an accepting child.
+   * @param _second the object displayed when the controller reports it highlighted.
    */
   public ConditionalPair(Widget _first, Widget _second) {
     super(new Container(false));
@@ -28,7 +28,7 @@ public final class ConditionalPair extends Group {
   public final Widget getActiveChild() {
     // Re-checked on every call, so the shown child follows the controller without any stored
     // state.
-    if (getScreen().hasAcceptingChild()) {
+    if (getController().isHighlighted()) {
       return second;
     }
     return first;

@@ -13,13 +13,13 @@ public class Container extends WidgetController {
   
   /**
    * Returns true if the listener of the widget or of any of its
-   * ancestors accepts that widget.
+   * ancestors highlights that widget.
    */
-  public boolean hasAcceptingChild() {
+  public boolean isHighlighted() {
     // Walks from the widget up through every ancestor; a null widget makes the loop return false
     // without calling any listener.
-    for (Widget child = widget; child != null; child = child.getParent()) {
-      if (child.getListener().accepts(child)) {
+    for (Widget node = widget; node != null; node = node.getParent()) {
+      if (node.getListener().isHighlighted(node)) {
         return true;
       }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Controls a Widget: tells whether it wraps the screen, repaints it and
- * reports whether its listener accepts it.
+ * reports whether its listener highlights it.
  */
 public interface Controller {
   /**
@@ -21,7 +21,7 @@ public interface Controller {
   void repaint();
 
   /**
-   * Returns true when the controlled Widget or an ancestor is accepted.
+   * Returns true when the controlled Widget or an ancestor is highlighted.
    */
-  boolean hasAcceptingChild();
+  boolean isHighlighted();
 }

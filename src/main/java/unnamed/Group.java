@@ -17,10 +17,10 @@ public abstract class Group extends CompositeWidget {
    *
    * Call <code>addChild</code> to add items in the group.
    * 
-   * @param scr the controller of the group.
+   * @param controller the controller of the group.
    */
-  public Group(Controller scr) {
-    super(scr);
+  public Group(Controller controller) {
+    super(controller);
   }
 
   /**

@@ -7,14 +7,14 @@ public abstract class SimpleWidget extends Widget {
   /**
    * Creates a new <code>SimpleWidget</code>.
    *
-   * @param scr the controller of the Widget.
+   * @param controller the controller of the Widget.
    */
-  public SimpleWidget(Controller scr) {
-    super(scr);
+  public SimpleWidget(Controller controller) {
+    super(controller);
   }
 
   /**
    * Does nothing: there is nothing to draw into.
    */
-  public void drawInto(Widget dest, int x, int y, int w, int h) {}
+  public void drawInto(Widget child, int x, int y, int w, int h) {}
 }

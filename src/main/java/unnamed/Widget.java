@@ -59,7 +59,7 @@ public abstract class Widget {
   /**
    * The controller of this widget.
    */
-  private Controller screen;
+  private Controller controller;
 
   /**
    * Clip rectangle saved at the start of paint().
@@ -74,14 +74,14 @@ public abstract class Widget {
   /**
    * Creates a new <code>Widget</code> and attaches it to its controller.
    *
-   * @param scr the controller of the Widget.
+   * @param controller the controller of the Widget.
    */
-  public Widget(Controller scr) {
+  public Widget(Controller controller) {
     enabled = false;
-    screen = scr;
-    // The controller is attached during construction, so scr must not be null and the subclass
+    this.controller = controller;
+    // The controller is attached during construction, so it must not be null and the subclass
     // fields are not yet set when attach runs.
-    screen.attach(this);
+    controller.attach(this);
   }
 
   /**
@@ -364,9 +364,9 @@ public abstract class Widget {
     for (;;) {
       // The search stops at the first wrapping controller; when none is found up to the root,
       // or it has no listener yet, nothing is repainted.
-      if (node.screen.isWrapping()) {
+      if (node.controller.isWrapping()) {
         if (node.listener != null) {
-          node.screen.repaint();
+          node.controller.repaint();
           node.listener.repaint();
         }
         break;
@@ -395,8 +395,8 @@ public abstract class Widget {
   /**
    * Returns the controller of this Widget.
    */
-  public final Controller getScreen() {
-    return screen;
+  public final Controller getController() {
+    return controller;
   }
 
   public final int getX() {
@@ -416,12 +416,12 @@ public abstract class Widget {
   /**
    * Renders the given Widget into this one.
    *
-   * @param dest Widget to be drawn.
+   * @param child Widget to be drawn.
    * @param x X coordinate of the upper-left corner for drawing.
    * @param y Y coordinate of the upper-left corner for drawing.
    * @param w Width of the drawn area.
    * @param h Height of the drawn area.
    */
-  public abstract void drawInto(Widget dest, int x, int y,
+  public abstract void drawInto(Widget child, int x, int y,
     int w, int h);
 }

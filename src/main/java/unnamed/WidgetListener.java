@@ -20,7 +20,7 @@ public interface WidgetListener {
   void invalidate(Widget w);
 
   /**
-   * Returns true when the given Widget is accepted (highlighted).
+   * Returns true when the given Widget is highlighted.
    */
-  boolean accepts(Widget w);
+  boolean isHighlighted(Widget w);
 }

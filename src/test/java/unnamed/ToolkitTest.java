@@ -34,9 +34,9 @@ public class ToolkitTest {
     }
   }
 
-  /** A listener that accepts one widget and counts what it is told. */
+  /** A listener that highlights one widget and counts what it is told. */
   static final class Recorder implements WidgetListener {
-    Widget accepted;
+    Widget highlighted;
     int repaints;
     int invalidated;
     final ItemList registered = new ItemList();
@@ -53,8 +53,8 @@ public class ToolkitTest {
       invalidated++;
     }
 
-    public boolean accepts(Widget w) {
-      return w == accepted;
+    public boolean isHighlighted(Widget w) {
+      return w == highlighted;
     }
   }
 
@@ -120,7 +120,7 @@ public class ToolkitTest {
     ColumnLayout column = new ColumnLayout();
     column.addChild(row);
     column.addChild(c);
-    ((Container) column.getScreen()).setWrapping(true);
+    ((Container) column.getController()).setWrapping(true);
     a.onKeyDown(223, 0);
     assertSame(b, row.getActiveChild());
     b.onKeyDown(224, 0);
@@ -195,7 +195,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p5PairShowsItsSecondChildWhenAnAncestorIsAccepted() {
+  public void p5PairShowsItsSecondChildWhenAnAncestorIsHighlighted() {
     Probe first = new Probe(10, 10);
     Probe second = new Probe(10, 10);
     ConditionalPair pair = new ConditionalPair(first, second);
@@ -203,9 +203,9 @@ public class ToolkitTest {
     Recorder listener = new Recorder();
     button.setListenerAndPropagate(listener);
     assertSame(first, pair.getActiveChild());
-    listener.accepted = button;
+    listener.highlighted = button;
     assertSame(second, pair.getActiveChild());
-    listener.accepted = pair;
+    listener.highlighted = pair;
     assertSame(second, pair.getActiveChild());
   }
 
