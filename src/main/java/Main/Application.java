@@ -13,10 +13,10 @@ public final class Application extends MIDlet {
   /**
    * The running MIDlet.
    */
-  public static Application Current;
+  public static Application current;
 
   protected void startApp() throws MIDletStateChangeException {
-    Current = this;
+    current = this;
     if (App.instance == null) {
       try {
         new App();
@@ -34,7 +34,7 @@ public final class Application extends MIDlet {
   /**
    * Destroys the MIDlet.
    */
-  public void CloseApplication() {
+  public void closeApplication() {
     destroyApp(true);
     notifyDestroyed();
   }

@@ -184,7 +184,7 @@ public final class App extends Canvas implements WidgetListener, CommandListener
     root = screen;
     removeCommand(remove);
     addCommand(add);
-    Display.getDisplay(Application.Current).setCurrent(this);
+    Display.getDisplay(Application.current).setCurrent(this);
     refresh();
   }
 
@@ -225,7 +225,7 @@ public final class App extends Canvas implements WidgetListener, CommandListener
     form.append(text);
     form.addCommand(backCommand);
     form.setCommandListener(this);
-    Display.getDisplay(Application.Current).setCurrent(form);
+    Display.getDisplay(Application.current).setCurrent(form);
   }
 
   /**

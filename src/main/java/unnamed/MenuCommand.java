@@ -78,7 +78,7 @@ public final class MenuCommand implements Action {
 
       case 499:
         // This ends through the platform application object, not App.exit() as used by command 11.
-        Application.Current.CloseApplication();
+        Application.current.closeApplication();
         break;
     }
   }

@@ -83,7 +83,7 @@ public class AppTest {
   }
 
   static Display display() {
-    return Display.getDisplay(Application.Current);
+    return Display.getDisplay(Application.current);
   }
 
   /** Waits for the display to show a screen of the given type, as setCurrent takes effect later. */
@@ -290,7 +290,7 @@ public class AppTest {
 
   @Test
   public void a15ExitOnTheStartScreenDestroysTheMidlet() throws Exception {
-    Application midlet = Application.Current;
+    Application midlet = Application.current;
     assertSame(midlet, MIDletBridge.getCurrentMIDlet());
     app.commandAction(app.exitCommand, app);
     for (int k = 0; k < 20 && MIDletBridge.getCurrentMIDlet() == midlet; k++) {
