@@ -16,8 +16,7 @@ public final class ColumnLayout extends Layout {
    * Call <code>addChild</code> to specify the contained elements.
    */
   public ColumnLayout() {
-    // The value passed to Layout is not explained by this class; RowLayout passes 1.
-    super(2);
+    super(COLUMN);
   }
 
   public final void setAlignment(char _alignment) {

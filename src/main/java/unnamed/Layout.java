@@ -10,7 +10,12 @@ public abstract class Layout extends CompositeWidget {
   /**
    * Children side by side.
    */
-  private static final int ROW = 1;
+  protected static final int ROW = 1;
+
+  /**
+   * Children stacked.
+   */
+  protected static final int COLUMN = 2;
 
   /**
    * The laid out elements.
@@ -18,7 +23,7 @@ public abstract class Layout extends CompositeWidget {
   protected ItemList children = new ItemList();
 
   /**
-   * <code>ROW</code>, or 2 for children stacked.
+   * <code>ROW</code> or <code>COLUMN</code>.
    */
   private int direction;
 
@@ -30,7 +35,8 @@ public abstract class Layout extends CompositeWidget {
   /**
    * Creates a new <code>Layout</code>.
    *
-   * @param _direction 1 to place the children side by side, 2 to stack them.
+   * @param _direction <code>ROW</code> to place the children side by side,
+   *        <code>COLUMN</code> to stack them.
    */
   public Layout(int _direction) {
     super(new Container(false));

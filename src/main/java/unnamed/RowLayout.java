@@ -17,7 +17,7 @@ public final class RowLayout extends Layout {
    * Call addChild to specify elements to be added in the group.
    */
   public RowLayout() {
-    super(1);
+    super(ROW);
   }
 
   public final void setAlignment(char _alignment) {

@@ -43,8 +43,8 @@ public abstract class Widget {
   /**
    * Size for which <code>next</code> was last laid out.
    */
-  private int lastX;
-  private int lastY;
+  private int lastWidth;
+  private int lastHeight;
 
   /**
    * The parent Widget in the hierarchy, or <code>null</code>.
@@ -157,12 +157,12 @@ public abstract class Widget {
     if (next != null) {
       // The widget underneath is laid out and resized only when this size differs from the last
       // one used; attachNext sets -1 to force the first pass.
-      if ((lastX != width) || (lastY != height)) {
+      if ((lastWidth != width) || (lastHeight != height)) {
         next.layout();
         // setSize comes after layout so layout cannot override the matching size.
         next.setSize(width, height);
-        lastX = width;
-        lastY = height;
+        lastWidth = width;
+        lastHeight = height;
       }
       next.paint(g, x, y);
     }
@@ -281,8 +281,8 @@ public abstract class Widget {
 
     next.parent = this;
     // -1 never equals a real size, so the next paint always lays out the new widget.
-    lastX = -1;
-    lastY = -1;
+    lastWidth = -1;
+    lastHeight = -1;
   }
 
   /**
