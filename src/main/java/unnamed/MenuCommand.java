@@ -63,10 +63,8 @@ public final class MenuCommand implements Action {
         break;
       
       case 60:
-{
         App.stopSound();
         break;
-}
       
       case 300:
         App.instance.showMenu();

@@ -112,8 +112,8 @@ public final class ScaledElement extends WrapperWidget {
 
   public final void paintScaled(Graphics g, int x, int y) {
     // Only the margin shifts the child; the padding is extra space left after it on the far side.
-    int xOfs = x + child.width * (xMargin) / 100;
-    int yOfs = y + child.height * (yMargin) / 100;
+    int xOfs = x + child.width * xMargin / 100;
+    int yOfs = y + child.height * yMargin / 100;
     // Clipped to the child size so it cannot draw into the margin or padding.
     setClipRect(g, xOfs, yOfs, child.width, child.height);
     child.paint(g, xOfs, yOfs);

@@ -42,12 +42,12 @@ public class ScrollArea extends SimpleWidget {
 
   public final boolean canShrinkWidth() {
     // Beyond the flag, the area can also shrink while it is wider than its minimum.
-    return super.canShrinkWidth() ? true : (width > minX);
+    return super.canShrinkWidth() || width > minX;
   }
 
   public final boolean canShrinkHeight() {
     // Beyond the flag, the area can also shrink while it is taller than its minimum.
-    return super.canShrinkHeight() ? true : (height > minY);
+    return super.canShrinkHeight() || height > minY;
   }
 
   protected void paintActive(Graphics g, int x, int y) {}

@@ -319,7 +319,7 @@ public abstract class Widget {
   }
 
   protected final boolean hasParent() {
-    return parent != null ? true : false;
+    return parent != null;
   }
 
   protected final Widget getParent() {
