@@ -300,7 +300,7 @@ public class AppTest {
   }
 
   @Test
-  public void p1EachLocaleHasItsStringsAtItsIndexWithTwelveSounds() {
+  public void eachLocaleHasItsStringsAtItsIndexWithTwelveSounds() {
     Object[] codes = LocalizedStrings.forLocale(true, null);
     assertArrayEquals(new Object[] {"en", "de", "fr", "it", "es", "pt"}, codes);
     for (int i = 0; i < codes.length; i++) {
@@ -317,7 +317,7 @@ public class AppTest {
   }
 
   @Test
-  public void p2ResourceInfoBuildsItsPathsAndLabelAndTheResourcesExist() {
+  public void resourceInfoBuildsItsPathsAndLabelAndTheResourcesExist() {
     ResourceInfo burp = app.sounds[3];
     assertEquals("/img/m_burp.png", burp.getImagePath());
     assertEquals("/img/im_burp.png", burp.getIconPath());

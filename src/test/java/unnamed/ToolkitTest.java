@@ -74,7 +74,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p3ColumnAndRowPlaceTheirChildrenWithTheAlignmentGiven() {
+  public void columnAndRowPlaceTheirChildrenWithTheAlignmentGiven() {
     Probe a = new Probe(40, 10);
     Probe b = new Probe(20, 30);
     ColumnLayout column = new ColumnLayout();
@@ -110,7 +110,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p3KeysMoveTheSelectionAndGoOnToTheParentAtTheEnds() {
+  public void keysMoveTheSelectionAndGoOnToTheParentAtTheEnds() {
     Probe a = new Probe(10, 10);
     Probe b = new Probe(10, 10);
     Probe c = new Probe(20, 10);
@@ -156,7 +156,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p4SequenceAdvancesOnTicksOnlyWhileStartedAndResetTimesAfresh() throws Exception {
+  public void sequenceAdvancesOnTicksOnlyWhileStartedAndResetTimesAfresh() throws Exception {
     Probe a = new Probe(10, 10);
     Probe b = new Probe(10, 10);
     AnimatedSequence sequence = new AnimatedSequence(new Widget[] {a, b}, new long[] {100, 100});
@@ -195,7 +195,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p5PairShowsItsSecondChildWhenAnAncestorIsHighlighted() {
+  public void pairShowsItsSecondChildWhenAnAncestorIsHighlighted() {
     Probe first = new Probe(10, 10);
     Probe second = new Probe(10, 10);
     ConditionalPair pair = new ConditionalPair(first, second);
@@ -210,7 +210,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p6ScaledElementAddsMarginAndPaddingFitsAndClipsItsChild() {
+  public void scaledElementAddsMarginAndPaddingFitsAndClipsItsChild() {
     Probe child = new Probe(100, 50);
     ScaledElement scaled = new ScaledElement(10, 20, child);
     scaled.layout();
@@ -228,7 +228,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p7ScrollAreaKeepsItsMinimumAndStretchesByItsFlags() {
+  public void scrollAreaKeepsItsMinimumAndStretchesByItsFlags() {
     ScrollArea wide = new ScrollArea(30, 10, true, false);
     ScrollArea fixed = new ScrollArea(30, 10, false, false);
     ScrollArea tall = new ScrollArea(30, 10, false, true);
@@ -253,7 +253,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p8PaintRestoresTheClipAndSizesTheWidgetUnderneath() {
+  public void paintRestoresTheClipAndSizesTheWidgetUnderneath() {
     Probe a = new Probe(40, 100);
     ColumnLayout column = new ColumnLayout();
     column.addChild(a);
@@ -277,7 +277,7 @@ public class ToolkitTest {
   }
 
   @Test
-  public void p8FlagsTakeTheirArguments() {
+  public void flagsTakeTheirArguments() {
     Probe a = new Probe(1, 1);
     a.setShrinkable(true, false);
     assertTrue(a.canShrinkWidth());
