@@ -47,6 +47,8 @@ public final class LocalizedStrings {
 		if (!listCodes && localeCode.equals("en")) {
 			// An unknown code matches no block, so every entry of the returned array is null.
 			LocalizedStrings englishStrings = new LocalizedStrings();
+			String englishExitLabel = "EXIT";
+			String englishBackLabel = "BACK";
 			
 			englishStrings.description = "Use navigation keys to enter and exit " +
 				"the application and to select and play different sounds.\n" +
@@ -55,8 +57,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Version 1.12.4";
-			englishStrings.exitLabel = "EXIT";
-			englishStrings.backLabel = "BACK";
+			englishStrings.exitLabel = englishExitLabel;
+			englishStrings.backLabel = englishBackLabel;
 			// The index into soundNames is the sound index used by ResourceInfo.getLabel(), so
 			// every locale must list the same twelve sounds in the same order.
 			englishStrings.soundNames = new String[] {"SCREAM", "SUCK", "OHHH",
@@ -71,6 +73,8 @@ public final class LocalizedStrings {
 		// most one entry is ever non-null.
 		if (!listCodes && localeCode.equals("de")) {
 			LocalizedStrings germanStrings = new LocalizedStrings();
+			String germanExitLabel = "AUSGANG";
+			String germanBackLabel = "ZUR\u00DCCK";
 			
 			germanStrings.description = "Benutze Navigationstasten um die " +
 				"Applikation zu aktivieren oder zu verlassen und w\u00E4hle" +
@@ -80,8 +84,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Version 1.12.4";
-			germanStrings.exitLabel = "AUSGANG";
-			germanStrings.backLabel = "ZUR\u00DCCK";
+			germanStrings.exitLabel = germanExitLabel;
+			germanStrings.backLabel = germanBackLabel;
 			// Must keep twelve entries in the English order, or getLabel() returns the wrong name
 			// or runs past the end.
 			germanStrings.soundNames = new String[] {"SCHREI", "SAUGEN",
@@ -94,6 +98,8 @@ public final class LocalizedStrings {
 		Object french = listCodes ? "fr" : null;
 		if (!listCodes && localeCode.equals("fr")) {
 			LocalizedStrings frenchStrings = new LocalizedStrings();
+			String frenchExitLabel = "SORTIR";
+			String frenchBackLabel = "RETOUR";
 			
 			frenchStrings.description = "Utilise les touches de navigation pour " +
 				"entrer et sortir de l'application et aussi pour s\u00E9lectionner " +
@@ -103,8 +109,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Version 1.12.4";
-			frenchStrings.exitLabel = "SORTIR";
-			frenchStrings.backLabel = "RETOUR";
+			frenchStrings.exitLabel = frenchExitLabel;
+			frenchStrings.backLabel = frenchBackLabel;
 			frenchStrings.soundNames = new String[] {"HURLER", "TETER", "OHHH",
 				"ERUCTER", "ACCLAMER", "TOUSSER", "BOIRE", "PETER", "COEUR",
 				"EMBRASSER", "RONFLER", "BALADER"};
@@ -115,6 +121,8 @@ public final class LocalizedStrings {
 		Object italian = listCodes ? "it" : null;
 		if (!listCodes && localeCode.equals("it")) {
 			LocalizedStrings italianStrings = new LocalizedStrings();
+			String italianExitLabel = "ESCI";
+			String italianBackLabel = "INDIETRO";
 			
 			italianStrings.description = "Utilizzare i tasti di navigazione per " +
 				"entrare e uscire dall'applicazione e di selezionare e " +
@@ -124,8 +132,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Versione 1.12.4";
-			italianStrings.exitLabel = "ESCI";
-			italianStrings.backLabel = "INDIETRO";
+			italianStrings.exitLabel = italianExitLabel;
+			italianStrings.backLabel = italianBackLabel;
 			italianStrings.soundNames = new String[] {"URLO", "SUCCHIO",
 				"OHHH", "RUTTO", "APPLAUSO", "TOSSE", "BERE", "SCOREGGIA",
 				"CUORE", "BACIO", "RUSSARE", "CAMMINARE"};
@@ -136,6 +144,8 @@ public final class LocalizedStrings {
 		Object spanish = listCodes ? "es" : null;
 		if (!listCodes && localeCode.equals("es")) {
 			LocalizedStrings spanishStrings = new LocalizedStrings();
+			String spanishExitLabel = "SALIR";
+			String spanishBackLabel = "VOLVER";
 			
 			spanishStrings.description = "Usa las teclas de navegaci\u00F3n " +
 				"para entrar y salir de la aplicaci\u00F3n y para elegir y " +
@@ -145,8 +155,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Version 1.12.4";
-			spanishStrings.exitLabel = "SALIR";
-			spanishStrings.backLabel = "VOLVER";
+			spanishStrings.exitLabel = spanishExitLabel;
+			spanishStrings.backLabel = spanishBackLabel;
 			spanishStrings.soundNames = new String[] {"CHILLIDO", "ASPIRACI\u00D3N",
 				"OHHH", "ERUCTO", "APLAUSO", "TOS", "BEBER", "PEDO", "CORAZ\u00D3N",
 				"BESO", "RONQUIDO", "ANDAR"};
@@ -157,6 +167,8 @@ public final class LocalizedStrings {
 		Object portuguese = listCodes ? "pt" : null;
 		if (!listCodes && localeCode.equals("pt")) {
 			LocalizedStrings portugueseStrings = new LocalizedStrings();
+			String portugueseExitLabel = "SAIR";
+			String portugueseBackLabel = "VOLTAR";
 			
 			portugueseStrings.description = "Usa as teclas de navega\u00E7\u00E3o " +
 				"para entrar e sair da aplica\u00E7\u00E3o e para selecionar os " +
@@ -166,8 +178,8 @@ public final class LocalizedStrings {
 				"www.soundstudio.example\n" +
 				"(c) 2012 Sound Studio Ltd.\n" +
 				"Vers\u00E3o 1.12.4";
-			portugueseStrings.exitLabel = "SAIR";
-			portugueseStrings.backLabel = "VOLTAR";
+			portugueseStrings.exitLabel = portugueseExitLabel;
+			portugueseStrings.backLabel = portugueseBackLabel;
 			portugueseStrings.soundNames = new String[] {"GRITAR", "CHUPAR",
 				"OHHH", "ARROTAR", "PALMAS", "TOSSIR", "BEBER", "PEIDO",
 				"CORA\u00C7AO", "BEIJO", "RESSONAR", "ANDAR"};

@@ -22,22 +22,22 @@ public class ScrollArea extends SimpleWidget {
     height = minY;
   }
 
-  public final void fitHeight(int w, int h) {
+  public final void fitHeight(int px, int py) {
     // A height below the minimum is raised to it unless the base flag lets it shrink.
-    if ((h < minY) && !super.canShrinkHeight()) {
-      h = minY;
+    if ((py < minY) && !super.canShrinkHeight()) {
+      py = minY;
     }
 
-    super.fitHeight(w, h);
+    super.fitHeight(px, py);
   }
 
-  public final void fitWidth(int w, int h) {
+  public final void fitWidth(int px, int py) {
     // A width below the minimum is raised to it unless the base flag lets it shrink.
-    if ((w < minX) && !super.canShrinkWidth()) {
-      w = minX;
+    if ((px < minX) && !super.canShrinkWidth()) {
+      px = minX;
     }
 
-    super.fitWidth(w, h);
+    super.fitWidth(px, py);
   }
 
   public final boolean canShrinkWidth() {

@@ -43,8 +43,8 @@ public abstract class Widget {
   /**
    * Size for which <code>next</code> was last laid out.
    */
-  private int lastWidth;
-  private int lastHeight;
+  private int lastX;
+  private int lastY;
 
   /**
    * The parent Widget in the hierarchy, or <code>null</code>.
@@ -96,38 +96,38 @@ public abstract class Widget {
   }
 
   /**
-   * Limits the width to <code>w</code> and changes the height to
-   * <code>h</code> where the resizing flags allow it.
+   * Limits the width to <code>px</code> and changes the height to
+   * <code>py</code> where the resizing flags allow it.
    *
-   * @param w the new maximum width.
-   * @param h the requested height.
+   * @param px the new maximum width.
+   * @param py the requested height.
    */
-  public void fitHeight(int w, int h) {
+  public void fitHeight(int px, int py) {
     // Width can only shrink here; it never grows.
-    width = Math.min(width, w);
+    width = Math.min(width, px);
 
     // canShrinkHeight allows shrinking the height and canGrowHeight allows growing it; an equal
     // height is left unchanged.
-    if (h < height && canShrinkHeight() ||
-      h > height && canGrowHeight()) {
-      height = h;
+    if (py < height && canShrinkHeight() ||
+      py > height && canGrowHeight()) {
+      height = py;
     }
   }
 
   /**
-   * Changes the width to <code>w</code> where the resizing flags allow it
-   * and limits the height to <code>h</code>.
+   * Changes the width to <code>px</code> where the resizing flags allow it
+   * and limits the height to <code>py</code>.
    *
-   * @param w the requested width.
-   * @param h the new maximum height.
+   * @param px the requested width.
+   * @param py the new maximum height.
    */
-  public void fitWidth(int w, int h) {
+  public void fitWidth(int px, int py) {
     // canShrinkWidth allows shrinking the width and canGrowWidth allows growing it.
-    if (w < width && canShrinkWidth() ||
-      w > width && canGrowWidth()) {
-      width = w;
+    if (px < width && canShrinkWidth() ||
+      px > width && canGrowWidth()) {
+      width = px;
     }
-    height = Math.min(height, h);
+    height = Math.min(height, py);
   }
 
   /**
@@ -157,12 +157,12 @@ public abstract class Widget {
     if (next != null) {
       // The widget underneath is laid out and resized only when this size differs from the last
       // one used; attachNext sets -1 to force the first pass.
-      if ((lastWidth != width) || (lastHeight != height)) {
+      if ((lastX != width) || (lastY != height)) {
         next.layout();
         // setSize comes after layout so layout cannot override the matching size.
         next.setSize(width, height);
-        lastWidth = width;
-        lastHeight = height;
+        lastX = width;
+        lastY = height;
       }
       next.paint(g, x, y);
     }
@@ -281,8 +281,8 @@ public abstract class Widget {
 
     next.parent = this;
     // -1 never equals a real size, so the next paint always lays out the new widget.
-    lastWidth = -1;
-    lastHeight = -1;
+    lastX = -1;
+    lastY = -1;
   }
 
   /**
