@@ -110,11 +110,31 @@ public class AppTest {
     return (Widget) app.buttons.elementAt(i);
   }
 
-  /** Enters the grid if needed and highlights button i through the grid's findAt. */
+  /** Waits for the display's event thread to run what is queued, such as the showNotify after setCurrent. */
+  static void settle() {
+    final Object done = new Object();
+    synchronized (done) {
+      display().callSerially(new Runnable() {
+        public void run() {
+          synchronized (done) {
+            done.notify();
+          }
+        }
+      });
+      try {
+        done.wait(2000);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    }
+  }
+
+  /** Enters the grid if needed and highlights button i through the grid's findAt, once its layout has settled. */
   static void select(int i) {
     if (app.root == app.slideshow) {
       app.keyPressed(-5);
     }
+    settle();
     paintApp();
     assertSame(button(i), app.grid.findAt(button(i).getX(), button(i).getY()));
     assertSame(button(i), app.highlighted());
